@@ -60,7 +60,7 @@ public class CommandBlockEditor extends JavaPlugin implements Listener {
 					}
 				} else if(args.length >= 1 && args[0].equalsIgnoreCase("get")) {
 					if(player.hasPermission("commandblock.get")) {
-						((Player) sender).getInventory().addItem(new ItemStack(Block.COMMAND.id));
+						player.getInventory().addItem(new ItemStack(Block.COMMAND.id));
 					} else {
 						player.sendMessage(ChatColor.DARK_RED + "You do not have sufficient permission to perform this command.");
 					}
